@@ -16,6 +16,7 @@ import com.valdevik.app.RequestCallback
 import com.valdevik.app.api.VideoApi
 import com.valdevik.app.bean.CourseCatalogBean
 import com.valdevik.app.bean.VideoPlayBean
+import com.valdevik.app.core.RetrofitClient
 import com.valdevik.app.core.base.CommonPagerAdapter
 import com.valdevik.app.core.extension.launchNet
 import com.valdevik.app.main.fragment.CourseCatalogFragment
@@ -49,7 +50,6 @@ class VideoActivity : VideoDetailBaseActivity<StandardGSYVideoPlayer>() {
         LogUtils.e("讲座ID：$courseId")
 
         initTabLayout()
-        replayFrom(CourseHelper.getPlayPosition(this, videoImg))
         // A catalog event with course_id "-1" falls back to the course from the intent. Its type
         // is passed on as the auto-play flag, so only type 1 starts playback.
         Bus.bus.ofType(CourseCatalogBean::class.java).subscribe {
@@ -58,6 +58,7 @@ class VideoActivity : VideoDetailBaseActivity<StandardGSYVideoPlayer>() {
             } else {
                 currentCourseId = it.course_id
             }
+            replayFrom(CourseHelper.getPlayPosition(this, currentCourseId))
             loadVideoDetail(it.type)
         }.registerInBus(this)
     }
@@ -195,7 +196,7 @@ class VideoActivity : VideoDetailBaseActivity<StandardGSYVideoPlayer>() {
     private val playCode: String? by lazy { intent.getStringExtra("playCode") }
     private var currentCourseId: String = ""
     private val api: VideoApi by lazy {
-        RetrofitUtil.createApi(VideoApi::class.java)
+        RetrofitClient.getInstance().create(VideoApi::class.java)
     }
 
     /**

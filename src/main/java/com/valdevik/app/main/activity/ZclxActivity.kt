@@ -208,10 +208,11 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
         recyclerView.layoutManager = manager
         recyclerView.adapter = popTypeAdapter
         recyclerView.addItemDecoration(GridSpacingItemDecoration(2, 10, true))
-        // Choosing a category switches typeCode, reloads the list as a refresh and closes the
+        // Choosing a category switches typeCode, reloads the list from page 1 and closes the
         // popup.
         popTypeAdapter.setOnItemClickListener { adapter, view, position ->
             typeCode = popTypeAdapter.data[position].type_code
+            page = 1
             loadData(true)
             categoryPopup!!.a()
         }
@@ -236,6 +237,7 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
                 // The label keeps the full option text, including any "年".
                 tv_filte.text = yearOptions()[position]
                 filterPopup?.a()
+                page = 1
                 loadData(true)
                 return false
             }

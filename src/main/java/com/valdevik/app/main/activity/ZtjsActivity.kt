@@ -8,7 +8,7 @@ import com.valdevik.app.bean.ZtjsBean
 import com.valdevik.app.core.RetrofitClient
 import com.valdevik.app.core.base.BaseListActivity
 import com.valdevik.app.core.extension.launchNet
-import com.valdevik.app.core.widget.GridSpacingItemDecoration2
+import com.valdevik.app.core.widget.GridSpacingItemDecoration
 import com.valdevik.app.main.adapter.ZtjsAdapter
 import com.valdevik.jjdjt.R
 
@@ -36,7 +36,7 @@ class ZtjsActivity : BaseListActivity() {
         setToolbar("专题竞赛", true)
         mAdapter.addHeaderView(View.inflate(activity, R.layout.head_ztjs, null))
         setGrayBackground()
-        recyclerView.addItemDecoration(GridSpacingItemDecoration2(1,10,true))
+        recyclerView.addItemDecoration(GridSpacingItemDecoration(1,10,true))
     }
 
     override fun loadData(refresh: Boolean) {

@@ -12,10 +12,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valdevik.app.bean.CourseBean
 import com.valdevik.app.bean.HomeBean
-import com.valdevik.app.core.Initial
+import com.valdevik.app.AppContext
 import com.valdevik.app.fullImageUrl
 import com.valdevik.app.loadImage
-import com.valdevik.app.loadUrl
 import com.valdevik.app.main.activity.ClassicListActivity
 import com.valdevik.app.main.activity.TeacherListActivity
 import com.valdevik.app.main.activity.ThemeActivity
@@ -69,7 +68,7 @@ class HomeAdapter : BaseMultiItemQuickAdapter<HomeBean, BaseViewHolder>() {
         // The nested adapter is created and filled only on the first bind of this view. Later
         // binds keep the list that is already there.
         if (recycler.adapter == null) {
-            recycler.layoutManager = LinearLayoutManager(Initial.mContext, LinearLayoutManager.HORIZONTAL, false)
+            recycler.layoutManager = LinearLayoutManager(AppContext.instance(), LinearLayoutManager.HORIZONTAL, false)
             recycler.isNestedScrollingEnabled = false
             val teachAdapter = HomeTeacherAdapter()
             recycler.adapter = teachAdapter
@@ -107,13 +106,13 @@ class HomeAdapter : BaseMultiItemQuickAdapter<HomeBean, BaseViewHolder>() {
                 if (it.num == 1) {
                     //显示标题图片
                     helper.itemView.img_type_title!!.visibility = View.VISIBLE
-                    helper.itemView.img_type_title!!.loadUrl("https://www.app-host.example/mobile/images/big_title${it.num}.png")
+                    helper.itemView.img_type_title!!.loadImage(fullImageUrl("images/big_title${it.num}.png"))
                 } else {
                     helper.itemView.img_type_title!!.visibility = View.GONE
                 }
                 helper.itemView.img_left!!.visibility = View.VISIBLE
                 LogUtils.e("https://www.app-host.example/mobile/images/icon_index${it.num}.png")
-                helper.itemView.img_left!!.loadUrl("https://www.app-host.example/mobile/images/icon_index${it.num}.png")
+                helper.itemView.img_left!!.loadImage(fullImageUrl("images/icon_index${it.num}.png"))
             }
         } else if (viewType == themeType) {
             //专题课程
@@ -125,7 +124,7 @@ class HomeAdapter : BaseMultiItemQuickAdapter<HomeBean, BaseViewHolder>() {
                 sectionDesc = it.topic_banner!!
                 helper.itemView.img_title!!.visibility = View.VISIBLE
                 helper.itemView.tv_type_name!!.visibility = View.GONE
-                helper.itemView.img_title!!.loadUrl("https://www.app-host.example/mobile/images/important_title${it.num}.png")
+                helper.itemView.img_title!!.loadImage(fullImageUrl("images/important_title${it.num}.png"))
 
                  // Backgrounds alternate by num: odd num (1, 3) gets the tinted colour, even num
                  // (2, 4) gets white.

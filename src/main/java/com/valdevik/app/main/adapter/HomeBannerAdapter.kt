@@ -7,12 +7,13 @@ import com.zhpan.bannerview.BaseViewHolder
 import com.valdevik.app.AppContext
 import com.valdevik.app.bean.BannerBean
 import com.valdevik.app.core.glide.GlideApp
+import com.valdevik.app.fullImageUrl
 import com.valdevik.jjdjt.R
 
 class HomeBannerAdapter : BaseBannerAdapter<Any>() {
 
     /**
-     * A String is used as a full URL, while a BannerBean's banner_url is a path under the mobile
+     * A String is used as a full URL, while a BannerBean's banner_url is a path under the API
      * host. Any other type loads an empty URL.
      */
     override fun onBind(holder: BaseViewHolder<Any>, data: Any, position: Int, pageSize: Int) {
@@ -21,7 +22,7 @@ class HomeBannerAdapter : BaseBannerAdapter<Any>() {
         if (data is String) {
             imgUrl = data
         } else if (data is BannerBean) {
-            imgUrl = "https://www.app-host.example/mobile/" + data.banner_url
+            imgUrl = fullImageUrl(data.banner_url)
         }
         // Loading through the application context ties the request to no single page's lifecycle.
         // DATA caches only the fetched source bytes.

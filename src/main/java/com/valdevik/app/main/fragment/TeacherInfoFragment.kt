@@ -7,6 +7,7 @@ import com.valdevik.app.CourseHelper
 import com.valdevik.app.RequestCallback
 import com.valdevik.app.api.HomeApi
 import com.valdevik.app.bean.TeacherBean
+import com.valdevik.app.core.RetrofitClient
 import com.valdevik.app.core.base.BaseFragment
 import com.valdevik.app.core.extension.launchNet
 import com.valdevik.jjdjt.R
@@ -74,5 +75,5 @@ class TeacherInfoFragment : BaseFragment() {
         )
     }
 
-    private val api : HomeApi by lazy { HomeApi.create() }
+    private val api : HomeApi by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
 }

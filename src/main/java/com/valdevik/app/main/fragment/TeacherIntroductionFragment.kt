@@ -8,6 +8,7 @@ import com.valdevik.app.CourseHelper
 import com.valdevik.app.RequestCallback
 import com.valdevik.app.api.VideoApi
 import com.valdevik.app.bean.TeacherBean
+import com.valdevik.app.core.RetrofitClient
 import com.valdevik.app.core.base.BaseFragment
 import com.valdevik.app.core.extension.launchNet
 import com.valdevik.jjdjt.R
@@ -86,7 +87,7 @@ class TeacherIntroductionFragment : BaseFragment() {
         )
     }
     
-    private val api : VideoApi by lazy { VideoApi.create() }
+    private val api : VideoApi by lazy { RetrofitClient.getInstance().create(VideoApi::class.java) }
     
     private val courseId by courseIdLazy
 }

@@ -11,10 +11,11 @@ import com.xzwzz.raisebook.core.utils.StatusBarUtil
 import com.valdevik.app.RequestCallback
 import com.valdevik.app.api.HomeApi
 import com.valdevik.app.bean.TeacherBean
+import com.valdevik.app.core.RetrofitClient
 import com.valdevik.app.core.base.BaseListFragment
 import com.valdevik.app.core.exception.RequestException
 import com.valdevik.app.core.extension.launchNet
-import com.valdevik.app.core.widget.GridSpacingItemDecoration3
+import com.valdevik.app.core.widget.GridSpacingItemDecoration
 import com.valdevik.app.main.adapter.TeacherListAdapter
 import com.valdevik.jjdjt.R
 import org.jetbrains.anko.backgroundColor
@@ -49,7 +50,7 @@ class TeacherListFragment : BaseListFragment() {
         StatusBarUtil.setPaddingSmart(mContext, headView)
         llContain.addView(headView)
         smartRefreshView.backgroundColor = ColorUtils.getColor(R.color.transparent)
-        recyclerView.addItemDecoration(GridSpacingItemDecoration3(1, 10, true))
+        recyclerView.addItemDecoration(GridSpacingItemDecoration(1, 10, true))
         
     }
     
@@ -71,14 +72,15 @@ class TeacherListFragment : BaseListFragment() {
             activity?.finish()
         }
         
-        // A search reloads with the current etSearch text. That text is read again on every
-        // request, so later pages use whatever the box holds at that moment.
+        // A search reloads from page 1 with the current etSearch text. That text is read again on
+        // every request, so later pages use whatever the box holds at that moment.
         headView.findViewById<TextView>(R.id.tv_search).setOnClickListener {
+            currentPage = 1
             loadData(true)
         }
     }
     
-    private val api: HomeApi by lazy { HomeApi.create() }
+    private val api: HomeApi by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
     
     private val headView by headViewLazy
     
