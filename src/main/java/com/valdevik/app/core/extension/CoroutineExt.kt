@@ -40,6 +40,7 @@ fun <T> launchNet(deferred: Deferred<ApiResponse<T>>, callback: RequestCallback<
     }
 }
 
+/** The form that fragments call; their scope already ends with their view. */
 fun <T> launchNet(owner: LifecycleOwner, deferred: Deferred<ApiResponse<T>>, callback: RequestCallback<T>, scope: CoroutineScope): Job {
     return launchNet(deferred, callback, scope)
 }
