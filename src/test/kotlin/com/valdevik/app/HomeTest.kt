@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.valdevik.app.main.activity.ClassicListActivity
 import com.valdevik.app.main.activity.MainActivity
@@ -11,6 +12,7 @@ import com.valdevik.app.main.activity.TeacherListActivity
 import com.valdevik.app.main.activity.ThemeActivity
 import com.valdevik.app.main.activity.VideoActivity
 import com.valdevik.app.main.activity.WebUrlActivity
+import com.valdevik.app.main.adapter.HomeAdapter
 import com.valdevik.jjdjt.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,9 +32,15 @@ class HomeTest : ScreenTest() {
 
     @Test
     fun homeShowsEachSectionWithAtMostFourCards() {
-        val shown = texts(launch(MainActivity::class.java))
+        val home = launch(MainActivity::class.java)
+        val shown = texts(home)
         assertTrue(shown.containsAll(listOf("热门课程", "党史学习", "政策解读", "更多专题课程 >>", "党史课程4", "张三  教授")))
         assertFalse("党史课程5" in shown)
+        val sections = home.findViewById<RecyclerView>(R.id.rv_home)
+        val recycled = sections.findViewHolderForAdapterPosition(1) as BaseViewHolder
+        (sections.adapter as HomeAdapter).bindViewHolder(recycled, 2)
+        assertFalse("党史课程3" in show(recycled.itemView))
+        assertFalse(recycled.itemView.findViewById<View>(R.id.cardView3).hasOnClickListeners())
     }
 
     @Test

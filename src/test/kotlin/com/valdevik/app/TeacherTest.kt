@@ -53,5 +53,7 @@ class TeacherTest : ScreenTest() {
             texts(full))
         TeacherInfoActivity.start(host(), "s2")
         assertEquals(listOf("返回", "师资信息", "暂无信息", "副教授", "暂无信息"), texts(launch(TeacherInfoActivity::class.java, nextStarted())))
+        TeacherInfoActivity.start(host(), "s0")
+        assertEquals(listOf("返回", "师资信息", "", "", "", "主持项目", "", "获奖情况", ""), texts(launch(TeacherInfoActivity::class.java, nextStarted())))
     }
 }

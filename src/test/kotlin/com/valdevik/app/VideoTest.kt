@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import java.time.Duration
 
@@ -92,8 +93,14 @@ class VideoTest : ScreenTest() {
     }
 
     @Test
-    fun lessonWithoutIdSaysThereIsNoResource() {
+    fun lessonWithoutIdOrStreamsSaysThereIsNoResource() {
         video("k3")
+        assertEquals("暂无资源", toast())
+        ShadowToast.reset()
+        video("k4")
+        assertEquals("暂无资源", toast())
+        ShadowToast.reset()
+        video("k0")
         assertEquals("暂无资源", toast())
     }
 

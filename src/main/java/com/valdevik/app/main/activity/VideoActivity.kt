@@ -209,7 +209,11 @@ class VideoActivity : VideoDetailBaseActivity<StandardGSYVideoPlayer>() {
         }
         launchNet(api.getData(courseId = currentCourseId), object : RequestCallback<List<VideoPlayBean>>() {
             override fun onSuccess(result: List<VideoPlayBean>) {
-                // Expects at least one bean, and at least one id in its list.
+                // A lesson with no bean, or no stream id in it, has nothing to play.
+                if (result.isEmpty() || result[0].list.isNullOrEmpty()) {
+                    ToastUtils.showShort("暂无资源")
+                    return
+                }
                 val bean = result[0]
                 LogUtils.e("开始播放")
                 tv_type_title.text = bean.course_name

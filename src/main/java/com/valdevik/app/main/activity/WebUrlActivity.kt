@@ -52,7 +52,8 @@ class WebUrlActivity : BaseActivity() {
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)
         webSettings.setNeedInitialFocus(true) //获取焦点
-        webSettings.setSupportMultipleWindows(true)  //允许开多窗口
+        // With no chrome client to create windows, a new-window link opens in this view.
+        webSettings.setSupportMultipleWindows(false)
         // Fixed at 100 so the system font scale does not enlarge page text.
         webSettings.textZoom = 100 // 防止字体变大
         webSettings.javaScriptCanOpenWindowsAutomatically = true

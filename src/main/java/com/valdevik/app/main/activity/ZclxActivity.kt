@@ -103,9 +103,12 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
     }
 
     private fun loadData(refresh: Boolean) {
-        // With no category chosen, no request is made and the screen is just shown as loaded.
+        // With no category chosen, no request is made and the screen and any refresh or load-more
+        // are just shown as finished.
         if (TextUtils.isEmpty(typeCode)) {
             showSuccess()
+            mSmartRefreshLayout.finishRefresh()
+            mSmartRefreshLayout.finishLoadMore(0)
             return
         }
         // The overlay stays up until either callback hides it, on success or on error.

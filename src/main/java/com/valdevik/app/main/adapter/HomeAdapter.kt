@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valdevik.app.bean.CourseBean
 import com.valdevik.app.bean.HomeBean
 import com.valdevik.app.AppContext
+import com.valdevik.app.core.glide.GlideApp
 import com.valdevik.app.fullImageUrl
 import com.valdevik.app.loadImage
 import com.valdevik.app.main.activity.ClassicListActivity
@@ -149,6 +150,14 @@ class HomeAdapter : BaseMultiItemQuickAdapter<HomeBean, BaseViewHolder>() {
         val homeImgCourses = arrayListOf(helper.itemView.tv_course_img_title1, helper.itemView.tv_course_img_title2, helper.itemView.tv_course_img_title3, helper.itemView.tv_course_img_title4)
         val homeBelow = arrayListOf(helper.itemView.tv_course_title1, helper.itemView.tv_course_title2, helper.itemView.tv_course_title3, helper.itemView.tv_course_title4)
 
+        // Slots left over from a recycled section are emptied before this section's courses fill
+        // theirs.
+        cards.forEachIndexed { index, card ->
+            GlideApp.with(context).clear(homeImgs[index]!!)
+            homeImgCourses[index]!!.text = ""
+            homeBelow[index]!!.text = ""
+            card!!.setOnClickListener(null)
+        }
         // There are four card slots. From index 4 on the list lookup throws and is caught, so only
         // the first four courses show. A null course_image also throws first, leaving that slot
         // unfilled.

@@ -47,7 +47,12 @@ class TeacherInfoFragment : BaseFragment() {
                 speakerCode ?: ""
             ), object : RequestCallback<List<TeacherBean>>() {
                 override fun onSuccess(data: List<TeacherBean>) {
-                    // Only the first entry of the returned list is shown.
+                    // Only the first entry of the returned list is shown. With none, the fields keep
+                    // their layout state.
+                    if (data.isEmpty()) {
+                        showSuccess()
+                        return
+                    }
                     val teacherBean = data[0]
                     tv_grjj.text = CourseHelper.orDefault(teacherBean.speaker_introdufirst, "暂无信息" )
                     tv_zyzz.text = CourseHelper.orDefault(teacherBean.position_title, "暂无信息" )
