@@ -103,12 +103,13 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
     }
 
     private fun loadData(refresh: Boolean) {
+        // A refresh replaces the list, so it always starts from page 1.
+        if (refresh) page = 1
         // With no category chosen, no request is made and the screen and any refresh or load-more
         // are just shown as finished.
         if (TextUtils.isEmpty(typeCode)) {
             showSuccess()
-            mSmartRefreshLayout.finishRefresh()
-            mSmartRefreshLayout.finishLoadMore(0)
+            loadFinished(true)
             return
         }
         // The overlay stays up until either callback hides it, on success or on error.
@@ -211,11 +212,10 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
         recyclerView.layoutManager = manager
         recyclerView.adapter = popTypeAdapter
         recyclerView.addItemDecoration(GridSpacingItemDecoration(2, 10, true))
-        // Choosing a category switches typeCode, reloads the list from page 1 and closes the
+        // Choosing a category switches typeCode, reloads the list as a refresh and closes the
         // popup.
         popTypeAdapter.setOnItemClickListener { adapter, view, position ->
             typeCode = popTypeAdapter.data[position].type_code
-            page = 1
             loadData(true)
             categoryPopup!!.a()
         }
@@ -240,7 +240,6 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
                 // The label keeps the full option text, including any "年".
                 tv_filte.text = yearOptions()[position]
                 filterPopup?.a()
-                page = 1
                 loadData(true)
                 return false
             }
