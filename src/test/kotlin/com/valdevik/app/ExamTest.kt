@@ -58,7 +58,7 @@ class ExamTest : ScreenTest() {
         page.refresh().autoLoadMore()
         settle()
         page.findViewById<View>(R.id.tv_filte).performClick()
-        val years = popups.latestPopupWindow.contentView as TagFlowLayout
+        val years = popups.latestPopupWindow.contentView.findViewById<TagFlowLayout>(R.id.mFlowLayout)
         assertEquals(listOf("全部", "2021", "2020", "2019"), texts(years))
         years.getChildAt(2).performClick()
         settle()

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.qmuiteam.qmui.util.d_2
-import com.qmuiteam.qmui.widget.popup.b
-import com.qmuiteam.qmui.widget.popup.c
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -49,11 +49,11 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
     private val categories = ArrayList<ZtjsBean.Data>()
     private val api: HomeApi by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
     private var typeCode = ""
-    private var filterPopup: b? = null
+    private var filterPopup: QMUIPopup? = null
     private val filterView: View by lazy {
         View.inflate(activity, R.layout.layout_tag_flow, null)
     }
-    private var categoryPopup: b? = null
+    private var categoryPopup: QMUIPopup? = null
     private var yearFilter = ""
     private val popTypeAdapter = PopTypeAdapter()
 
@@ -85,8 +85,8 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
         loadData(true)
         // swallows clicks while the loading overlay is shown
         view.setOnClickListener { }
-        tv_filte.setOnClickListener { filterPopup?.a_4(tv_filte) }
-        tv_cate.setOnClickListener { categoryPopup?.a_4(tv_cate) }
+        tv_filte.setOnClickListener { filterPopup?.show(tv_filte) }
+        tv_cate.setOnClickListener { categoryPopup?.show(tv_cate) }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -198,10 +198,10 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
 
     private fun initCategoryPopup() {
         val layout = View.inflate(activity, R.layout.menu_classify, null)
-        categoryPopup = c.a(activity).b(false).f(1).c(true).i(d_2.a(activity, 0)).a(0.2f)
-            .b(layout)
+        categoryPopup = QMUIPopups.popup(activity).removeBorderWhenShadow(false).borderWidth(1).shadow(true)
+            .offsetX(QMUIDisplayHelper.dp2px(activity, 0)).dimAmount(0.2f).view(layout)
         val recyclerView: RecyclerView = layout.findViewById(R.id.rv)
-        layout.findViewById<ImageView>(R.id.img_close).setOnClickListener { categoryPopup?.a() }
+        layout.findViewById<ImageView>(R.id.img_close).setOnClickListener { categoryPopup?.dismiss() }
         val manager = GridLayoutManager(activity, 2)
         val gridLayoutManager = object : GridLayoutManager(activity, 2) {
             override fun canScrollVertically(): Boolean {
@@ -217,7 +217,7 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
         popTypeAdapter.setOnItemClickListener { adapter, view, position ->
             typeCode = popTypeAdapter.data[position].type_code
             loadData(true)
-            categoryPopup!!.a()
+            categoryPopup!!.dismiss()
         }
     }
 
@@ -239,7 +239,7 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
                 }
                 // The label keeps the full option text, including any "年".
                 tv_filte.text = yearOptions()[position]
-                filterPopup?.a()
+                filterPopup?.dismiss()
                 loadData(true)
                 return false
             }
@@ -249,7 +249,7 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
             }
 
         })
-        this.filterPopup = c.a(activity).b(false).f(1).c(true).i(d_2.a(activity, 0)).a(0.2f)
-            .b(filterView)
+        this.filterPopup = QMUIPopups.popup(activity).removeBorderWhenShadow(false).borderWidth(1).shadow(true)
+            .offsetX(QMUIDisplayHelper.dp2px(activity, 0)).dimAmount(0.2f).view(filterView)
     }
 }
