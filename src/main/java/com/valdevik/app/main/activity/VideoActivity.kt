@@ -123,7 +123,6 @@ class VideoActivity : VideoDetailBaseActivity<StandardGSYVideoPlayer>() {
         if (!TextUtils.isEmpty(currentCourseId)) {
             SPUtils.getInstance().put(currentCourseId, detailPlayer.gsyVideoManager.currentPosition)
             val currentPosition = detailPlayer.gsyVideoManager.currentPosition
-            val message = "当前播放时间：$currentPosition"
             replayFrom(currentPosition)
         }
     }

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import android.widget.TabHost
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,7 +32,6 @@ import com.valdevik.app.main.adapter.ExamListAdapter
 import com.valdevik.app.main.adapter.PopTypeAdapter
 import com.valdevik.jjdjt.R
 import kotlinx.android.synthetic.main.activity_zclx.*
-import org.json.JSONObject
 
 /**
  * Description  考试列表
@@ -114,13 +112,6 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
         }
         // The overlay stays up until either callback hides it, on success or on error.
         view.visibility = View.VISIBLE
-        val params = JSONObject()
-        params.put("typecode", typeCode)
-        params.put("resourcetype", "6")
-        params.put("yearpublisheds", yearFilter)
-        params.put("yearpublishede", yearFilter)
-        params.put("page", page)
-        params.put("limit", "20")
         launchNet(api.listAsync(page, typeCode, "6", yearFilter, yearFilter), object :
             RequestCallback<List<ExamListBean>>() {
             override fun onSuccess(result: List<ExamListBean>) {
@@ -203,12 +194,6 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
         val recyclerView: RecyclerView = layout.findViewById(R.id.rv)
         layout.findViewById<ImageView>(R.id.img_close).setOnClickListener { categoryPopup?.dismiss() }
         val manager = GridLayoutManager(activity, 2)
-        val gridLayoutManager = object : GridLayoutManager(activity, 2) {
-            override fun canScrollVertically(): Boolean {
-                return false
-            }
-        }
-        recyclerView.layoutManager = gridLayoutManager
         recyclerView.layoutManager = manager
         recyclerView.adapter = popTypeAdapter
         recyclerView.addItemDecoration(GridSpacingItemDecoration(2, 10, true))
@@ -230,7 +215,7 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
                 return tv
             }
         }
-        mFlowLayout.setOnTagClickListener(object : TagFlowLayout.OnTagClickListener, TabHost.OnTabChangeListener {
+        mFlowLayout.setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
                 // The "年" suffix is stripped before filtering. "全部" clears the year filter.
                 yearFilter = yearOptions()[position].replace("年", "")
@@ -243,11 +228,6 @@ class ZclxActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
                 loadData(true)
                 return false
             }
-
-            override fun onTabChanged(tabId: String?) {
-
-            }
-
         })
         this.filterPopup = QMUIPopups.popup(activity).removeBorderWhenShadow(false).borderWidth(1).shadow(true)
             .offsetX(QMUIDisplayHelper.dp2px(activity, 0)).dimAmount(0.2f).view(filterView)

@@ -78,7 +78,7 @@ class HomeAdapter : BaseMultiItemQuickAdapter<HomeBean, BaseViewHolder>() {
 
         //讲师 查看更多
         helper.itemView.findViewById<LinearLayout>(R.id.ll_more_teacher).setOnClickListener {
-            context.startActivity(Intent(context, TeacherListActivity()::class.java))
+            context.startActivity(Intent(context, TeacherListActivity::class.java))
         }
     }
 
@@ -92,7 +92,7 @@ class HomeAdapter : BaseMultiItemQuickAdapter<HomeBean, BaseViewHolder>() {
         if (viewType == hotCourseType) {
             helper.itemView.img_left!!.visibility = View.VISIBLE
             sectionName = "热门课程"
-            course_list!!.clear()
+            course_list.clear()
             item.new!!.let {
                 course_list.addAll(it)
             }
@@ -137,9 +137,7 @@ class HomeAdapter : BaseMultiItemQuickAdapter<HomeBean, BaseViewHolder>() {
                 helper.itemView.tv_more.text = "更多专题课程 >>"
             }
         }
-        if (TextUtils.isEmpty("")) {
-            helper.itemView.tv_type_title!!.visibility = View.GONE
-        }
+        helper.itemView.tv_type_title!!.visibility = View.GONE
         // Hot courses never set sectionCode, so their "more" row is hidden.
         if (TextUtils.isEmpty(sectionCode)) {
             helper.itemView.ll_more!!.visibility = View.GONE
@@ -166,7 +164,7 @@ class HomeAdapter : BaseMultiItemQuickAdapter<HomeBean, BaseViewHolder>() {
                 homeImgs[index]!!.loadImage(fullImageUrl(course.course_image!!))
                 homeImgCourses[index]!!.text = course.course_name
                 homeBelow[index]!!.text = String.format("上线日期：%s", course.update_time)
-                cards[index]!!.setOnClickListener((CourseClickListener(course)))
+                cards[index]!!.setOnClickListener(CourseClickListener(course))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -30,7 +30,7 @@ class HomeBannerAdapter : BaseBannerAdapter<Any>() {
                 .load(imgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imgView)
-        imgView.setOnClickListener((BannerClickListener(data)))
+        imgView.setOnClickListener(BannerClickListener(data))
     }
 
     override fun getLayoutId(viewType: Int): Int {

@@ -29,9 +29,8 @@ class TeacherIntroductionFragment : BaseFragment() {
         }
     }
     
-    // The lazy holder is declared separately and delegated by courseId below. A missing "courseId"
-    // argument becomes an empty string.
-    private val courseIdLazy= lazy {
+    // A missing "courseId" argument becomes an empty string.
+    private val courseId by lazy {
         arguments?.getString("courseId") ?: ""
     }
     
@@ -88,6 +87,4 @@ class TeacherIntroductionFragment : BaseFragment() {
     }
     
     private val api : VideoApi by lazy { RetrofitClient.getInstance().create(VideoApi::class.java) }
-    
-    private val courseId by courseIdLazy
 }

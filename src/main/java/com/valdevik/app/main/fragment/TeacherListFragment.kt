@@ -37,10 +37,9 @@ class TeacherListFragment : BaseListFragment() {
     }
     
     /**
-     * The header is inflated without a parent and is attached by hand in initViewAfterView. The
-     * first access through headView creates it.
+     * The header is inflated without a parent and is attached by hand in initViewAfterView.
      */
-    private val headViewLazy = lazy {
+    private val headView by lazy {
         View.inflate(mContext, R.layout.head_search2, null)
     }
     
@@ -81,8 +80,6 @@ class TeacherListFragment : BaseListFragment() {
     }
     
     private val api: HomeApi by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
-    
-    private val headView by headViewLazy
     
     override val mAdapter = TeacherListAdapter()
     
