@@ -2,7 +2,6 @@ package com.valdevik.app.main.activity
 
 import android.content.Context
 import android.content.Intent
-import android.util.DisplayMetrics
 import android.webkit.WebSettings
 import com.xzwzz.raisebook.core.utils.StatusBarUtil
 import com.valdevik.app.core.base.BaseActivity
@@ -49,8 +48,6 @@ class WebUrlActivity : BaseActivity() {
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN// 支持内容重新布局
         webSettings.displayZoomControls = false
         webSettings.pluginState = WebSettings.PluginState.ON// 支持插件
-        val dm = DisplayMetrics()
-        windowManager.defaultDisplay.getMetrics(dm)
         webSettings.setNeedInitialFocus(true) //获取焦点
         // With no chrome client to create windows, a new-window link opens in this view.
         webSettings.setSupportMultipleWindows(false)
